@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's message. The extras "notification.title" and
-// "notification.body" make the notification part; every other extra is a data pair.
+// "notification.body" make the notification part, none without a title; every other extra is data.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -15,7 +15,7 @@ public class RemoteMessage {
     }
 
     public Notification getNotification() {
-        return new Notification();
+        return extras.getString("notification.title") == null ? null : new Notification();
     }
 
     public Map<String, String> getData() {

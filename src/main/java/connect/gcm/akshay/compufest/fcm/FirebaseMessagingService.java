@@ -25,7 +25,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        Log.d("FCMMessage","Content: "+remoteMessage.getNotification().getTitle());
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        Log.d("FCMMessage","Content: "+(notification == null ? null : notification.getTitle()));
         Log.d("FCMMessage","Content: "+remoteMessage.getData().toString());
         db = new DatabaseHandler(this);
         database = db.getWritableDatabase();
@@ -48,8 +49,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this)
                         .setSmallIcon(R.mipmap.app_icon)
-                        .setContentTitle(remoteMessage.getNotification().getTitle())
-                        .setContentText(remoteMessage.getNotification().getBody());
+                        .setContentTitle(notification == null ? null : notification.getTitle())
+                        .setContentText(notification == null ? null : notification.getBody());
         // Use TaskStackBuilder to build the back stack and get the PendingIntent
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         // Add the intent, which inflates the back stack
@@ -66,5 +67,6 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // Fixed id 1, so each new message replaces the previous notification rather than adding
         // another.
         mNotificationManager.notify(1, mBuilder.build());
+        db.close();
     }
 }

@@ -35,7 +35,7 @@ public class FirebaseMessagingServiceTest {
 
     @Test
     public void messagesAreStoredNotifiedAndListedNewestFirst() {
-        Intent first = message("Hello", "First body", "first");
+        Intent first = message(null, null, "first");
         assertEquals(FirebaseMessagingService.class.getName(),
                 app.getPackageManager().resolveService(first, 0).serviceInfo.name);
         ServiceController<FirebaseMessagingService> service =
