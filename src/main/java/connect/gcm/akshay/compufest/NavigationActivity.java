@@ -30,8 +30,8 @@ public class NavigationActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer = (ListView) findViewById(R.id.drawer);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer);
         drawer.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.drawer_items)));
         drawer.setOnItemClickListener(new AdapterView.OnItemClickListener() {

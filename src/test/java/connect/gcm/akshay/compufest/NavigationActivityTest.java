@@ -35,8 +35,8 @@ public class NavigationActivityTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(NavigationActivity.class.getName(), launch.getComponent().getClassName());
         activity = Robolectric.buildActivity(NavigationActivity.class, launch).setup().get();
-        drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
-        drawer = (ListView) activity.findViewById(R.id.drawer);
+        drawerLayout = activity.findViewById(R.id.drawer_layout);
+        drawer = activity.findViewById(R.id.drawer);
     }
 
     // The drawer has no draw pass here: let its slide run out, then settle it. Its drag helper

@@ -28,7 +28,7 @@ public class ScheduleActivityTest {
     @Test
     public void pagesThroughDay1AndDay2() {
         ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals("Day 1", shown(pager));
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
