@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The app's database, opened by the push-message service. No job reads or writes a table yet.
+ * The app's database, opened by the push-message service. Nothing reads or writes a table yet.
  */
 public class DatabaseHandler extends SQLiteOpenHelper {
     public DatabaseHandler(Context context) {
