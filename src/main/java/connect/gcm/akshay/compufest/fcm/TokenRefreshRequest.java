@@ -15,19 +15,19 @@ import java.util.Map;
  * POST request whose form body carries the device token.
  */
 public class TokenRefreshRequest extends StringRequest{
-    private Context mC;
-    private String mT;
+    private Context mContext;
+    private String mToken;
     private static String TAG = "TokenRefreshRequest";
     public TokenRefreshRequest(Context context, String tok, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, "http://tokens.example/cfest/save_token_to_db.php", listener, errorListener);
-        mC = context;
-        mT = tok;
+        mContext = context;
+        mToken = tok;
         Log.d(TAG,"Performing request to fcm_token");
     }
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
-        params.put("fcm_token", mT);
+        params.put("fcm_token", mToken);
         Log.d(TAG,params.toString());
         return params;
     }
